@@ -1,0 +1,27 @@
+package com.example.residentportal.customView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.example.residentportal.R;
+
+/**
+ * Container that inflates custom_pollresultview into itself; it has no setters.
+ */
+public class PollresultView extends LinearLayout {
+    public PollresultView(Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.custom_pollresultview,this);
+    }
+
+    public PollresultView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.custom_pollresultview,this);
+    }
+
+    public PollresultView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
