@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity {
 					}
 					HttpUtils.JsonObjectRequest(
 							"YOUR_APP_KEY",
-							"http://203.0.113.6:10002/web/app",
+							Constants.SERVER_URL,
 							paramsjson,new HttpUtils.Listener() {
 
 								public void onResponse(
