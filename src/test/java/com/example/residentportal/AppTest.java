@@ -1,17 +1,20 @@
 package com.example.residentportal;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.residentportal.utils.Constants;
 import com.example.residentportal.utils.DBHelperUtils;
 
 import java.lang.reflect.Field;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.CommunityServer;
 
@@ -58,17 +62,32 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Waits up to 5 s for the activity to start another one, then starts it. */
-	protected Activity next(Activity from) throws InterruptedException {
-		Intent intent = null;
-		for (int i = 0; i < 500 && intent == null; i++) {
+	/** Runs the main looper until the condition holds, 5 s at most. */
+	protected static void await(Supplier<Boolean> condition) throws InterruptedException {
+		boolean done = false;
+		for (int i = 0; i < 500 && !(done = condition.get()); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			intent = shadowOf(from).getNextStartedActivity();
-			if (intent == null)
-				Thread.sleep(10);
+			Thread.sleep(10);
 		}
-		assertNotNull(intent);
-		return start(intent);
+		assertTrue(done);
+	}
+
+	/** Waits for the activity to start another one, then starts it. */
+	protected Activity next(Activity from) throws InterruptedException {
+		Intent[] intent = new Intent[1];
+		await(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+		return start(intent[0]);
+	}
+
+	/** Waits for a SweetAlert dialog with this title. */
+	protected static Dialog awaitDialog(String title) throws InterruptedException {
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& title.equals(text(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text))));
+		return ShadowDialog.getLatestDialog();
+	}
+
+	protected static String text(View view) {
+		return ((TextView) view).getText().toString();
 	}
 
 	protected static void type(Activity activity, int id, String text) {

@@ -33,6 +33,12 @@ public class RegisterActivity extends BaseActivity {
 
 	// 注册
 	private void register() {
+		for (EditText editText : new EditText[] { etUsername, etPassword, etName, etPhone }) {
+			if (editText.getText().toString().equals("")) {
+				showError("请填写完整信息！");
+				return;
+			}
+		}
 		JSONObject paramsjson = new JSONObject();
 		try {
 			paramsjson.put("name", "register");
@@ -42,12 +48,6 @@ public class RegisterActivity extends BaseActivity {
 			paramsjson.put("telephoneValue", etPhone.getText().toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
-		}
-		for (EditText editText : new EditText[] { etUsername, etPassword, etName, etPhone }) {
-			if (editText.getText().toString().equals("")) {
-				showError("请填写完整信息！");
-				return;
-			}
 		}
 		HttpUtils.JsonObjectRequest("YOUR_APP_KEY", Constants.SERVER_URL, paramsjson, new HttpUtils.Listener() {
 			public void onResponse(JSONObject response) {
