@@ -105,7 +105,7 @@ public class PublishMomentImage extends RelativeLayout {
      * @param photoUrl
      */
     public void setAudioUrl(String photoUrl){
-        this.videoOrImg=0;
+        this.videoOrImg=1;
         this.photoUrl = photoUrl;
         videoPlay.setVisibility(View.GONE);
         // Audio shows the fixed audio icon instead of content.
