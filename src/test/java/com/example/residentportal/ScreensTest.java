@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,8 +24,10 @@ import android.widget.TextView;
 
 import com.example.residentportal.activity.ChangeThemeActivity;
 import com.example.residentportal.activity.Ifn_HousesellActivity;
+import com.example.residentportal.utils.BitmapUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -177,6 +180,17 @@ public class ScreensTest extends AppTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, grid.getAdapter().getCount());
+	}
+
+	@Test
+	public void galleryPicturesAreShrunkByAPowerOfTwoThatStillCoversTheCell() throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Bitmap.createBitmap(1300, 700, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Bitmap bitmap = BitmapUtils.decodeSampledBitmapFromFd(file.getPath(), 300, 300);
+		assertEquals(650, bitmap.getWidth());
+		assertEquals(350, bitmap.getHeight());
 	}
 
 	@Test

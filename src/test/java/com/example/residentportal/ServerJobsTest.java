@@ -89,5 +89,8 @@ public class ServerJobsTest extends AppTest {
 		MyListView row = (MyListView) list.getAdapter().getView(1, null, list);
 		assertEquals("物业公司招聘保安", text(row.findViewById(R.id.homeListTitle)));
 		assertEquals("2026-12-10", text(row.findViewById(R.id.textlistDate)));
+		server.stop();
+		main.findViewById(R.id.home_jyxx).performClick();
+		awaitDialog("加载失败");
 	}
 }
