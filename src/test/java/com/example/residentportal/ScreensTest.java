@@ -2,6 +2,7 @@ package com.example.residentportal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +150,8 @@ public class ScreensTest extends AppTest {
 		});
 		Intent picked = new Intent().setData(Uri.parse("content://media/external/images/media/1"));
 
+		grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		grid.performItemClick(null, 0, 0);
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.item_popupwindows_Photo).performClick();
@@ -170,8 +173,8 @@ public class ScreensTest extends AppTest {
 		shadowOf(house).receiveResult(pick.intent, Activity.RESULT_OK, picked);
 		assertEquals(4, grid.getAdapter().getCount());
 
-		grid.performItemClick(null, 1, 1);
-		assertEquals("点击第2 号图片", ShadowToast.getTextOfLatestToast());
+		grid.performItemClick(null, 3, 3);
+		assertEquals("点击第4 号图片", ShadowToast.getTextOfLatestToast());
 		grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -179,7 +182,8 @@ public class ScreensTest extends AppTest {
 		grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(3, grid.getAdapter().getCount());
+		// The add button comes back once a picture of the four is removed.
+		assertEquals(4, grid.getAdapter().getCount());
 	}
 
 	@Test

@@ -11,10 +11,15 @@ import com.example.residentportal.activity.MainActivity;
 import com.example.residentportal.customView.MyListView;
 import com.example.residentportal.utils.Constants;
 import com.example.residentportal.utils.DBHelperUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Log in, register, find password and employment info against the server stand-in. */
 public class ServerJobsTest extends AppTest {
@@ -39,6 +44,19 @@ public class ServerJobsTest extends AppTest {
 		server.stop();
 		login.findViewById(R.id.login_dl).performClick();
 		awaitDialog("登录失败");
+		// A server that answers without a user list.
+		HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		other.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write("{\"cheakUser\":1}".getBytes());
+			exchange.close();
+		});
+		other.start();
+		Constants.SERVER_URL = "http://127.0.0.1:" + other.getAddress().getPort() + "/";
+		ShadowDialog.reset();
+		login.findViewById(R.id.login_dl).performClick();
+		awaitDialog("登录失败");
+		other.stop(0);
 	}
 
 	@Test

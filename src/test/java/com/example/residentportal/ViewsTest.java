@@ -79,7 +79,7 @@ public class ViewsTest extends AppTest {
 
 	@Test
 	public void appleaTextShowsTextOneStatusAndThumbnailsThatOpenTheirViewer() {
-		AppleaText appleaText = new AppleaText(login, null, 0).setName("名称").setValue("值").setDesc("回复");
+		AppleaText appleaText = new AppleaText(login).setName("名称").setValue("值").setDesc("回复");
 		assertEquals("名称", text(appleaText.findViewById(R.id.appeal_name)));
 		assertEquals("值", text(appleaText.findViewById(R.id.appeal_value)));
 		assertEquals("回复", text(appleaText.findViewById(R.id.appeal_desc)));
@@ -102,7 +102,7 @@ public class ViewsTest extends AppTest {
 
 	@Test
 	public void publishMomentImageOpensItsViewerAndCallsItsDeleteListener() {
-		PublishMomentImage tile = new PublishMomentImage(login, null, 0);
+		PublishMomentImage tile = new PublishMomentImage(login, Robolectric.buildAttributeSet().build());
 		List<Consumer<String>> setters = Arrays.asList(tile::setPhotoUrl, tile::setNetUrl, tile::setVideoPhotoUrl,
 				tile::setNetViedoUrl, tile::setAudioUrl);
 		for (int i = 0; i < setters.size(); i++) {

@@ -29,8 +29,8 @@ import com.example.residentportal.base.BaseActivity;
 import com.example.residentportal.utils.BitmapUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class Ifn_HousesellActivity extends BaseActivity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				if (position == data.size() - 1) {
+				if (button.sameAs(data.get(position))) {
 					pop.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
 				} else {
 					Toast.makeText(Ifn_HousesellActivity.this,
@@ -152,7 +152,8 @@ public class Ifn_HousesellActivity extends BaseActivity{
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				dialog(position);
+				if (!button.sameAs(data.get(position)))
+					dialog(position);
 				return true;
 			}
 		});
@@ -168,6 +169,11 @@ public class Ifn_HousesellActivity extends BaseActivity{
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				data.remove(position);
+				Bitmap button = BitmapFactory.decodeResource(getResources(),
+						R.drawable.icon_addpic_unfocused);
+				if (!button.sameAs(data.get(data.size() - 1))) {
+					data.add(button);
+				}
 				adapter.notifyDataSetChanged();
 			}
 		});
@@ -203,15 +209,15 @@ public class Ifn_HousesellActivity extends BaseActivity{
 					addPicture(photo);
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(this, "添加图片失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		} else if (requestCode == 2 && resultCode == RESULT_OK) {
 			// 相机返回图片
-			try {
-				Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver()
-						.openInputStream(imageUri));
+			try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
 				addPicture(bitmap);
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}

@@ -225,8 +225,9 @@ public class LoginActivity extends BaseActivity {
 										// 发送消息对象
 										handler.sendMessage(msg);
 										pDialog.cancel();// 加载对话框取消
-									} catch (JSONException e) {
+									} catch (Exception e) {
 										e.printStackTrace();
+										onErrorResponse(e);
 									}
 
 								}

@@ -39,11 +39,11 @@ public class AppleaText extends LinearLayout {
     /** 不同意**/
     LinearLayout linearLayout3;
     public AppleaText(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AppleaText(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public AppleaText(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

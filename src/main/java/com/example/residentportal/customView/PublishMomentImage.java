@@ -48,11 +48,11 @@ public class PublishMomentImage extends RelativeLayout {
 
 
     public PublishMomentImage(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PublishMomentImage(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public PublishMomentImage(Context context, AttributeSet attrs, int defStyleAttr) {
