@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-
 import java.util.Collections;
 
 import org.junit.Test;
