@@ -199,10 +199,10 @@ public class Ifn_HousesellActivity extends BaseActivity{
 					@SuppressWarnings("deprecation")
 					Cursor cursor = managedQuery(originalUri, proj, null, null,
 							null);
-					int column_index = cursor
+					int columnIndex = cursor
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					cursor.moveToFirst();
-					photoPath = cursor.getString(column_index);
+					photoPath = cursor.getString(columnIndex);
 					Bitmap photo = BitmapUtils.decodeSampledBitmapFromFd(
 							photoPath, 300, 300);
 

@@ -37,9 +37,9 @@ public class JyxxActivity extends BaseActivity {
 		listview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		Bundle bundle = this.getIntent().getExtras();
 		@SuppressWarnings("unchecked")
-		List<Map<String, String>> Sampledata = (List<Map<String, String>>) bundle
+		List<Map<String, String>> data = (List<Map<String, String>>) bundle
 				.getSerializable("data");
-		listview.setAdapter(new JyxxAdapter(listview.getContext(), Sampledata));
+		listview.setAdapter(new JyxxAdapter(listview.getContext(), data));
 	}
 
 }

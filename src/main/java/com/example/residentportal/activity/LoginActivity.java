@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
 		final EditText usernameEditText = (EditText) findViewById(R.id.username_editText);
 		final EditText passwordEditText = (EditText) findViewById(R.id.password_editText);
 
-		Button zhuziInit = (Button) findViewById(R.id.button2);
+		Button registerButton = (Button) findViewById(R.id.button2);
 		TextView findpass = (TextView) findViewById(R.id.findpass);
 
 		// 清除用户名
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
 		});
 
 		// 注册按钮
-		zhuziInit.setOnClickListener(new View.OnClickListener() {
+		registerButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				intent.setClass(v.getContext(), RegisterActivity.class);
@@ -88,11 +88,11 @@ public class LoginActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Editable text = usernameEditText.getText();
-				Intent mLayout = new Intent();
-				mLayout.setClass(LoginActivity.this, FindpasswordActivity.class);
-				mLayout.putExtra("title", "找回密码");
-				mLayout.putExtra("user", text.toString());
-				startActivityForResult(mLayout, 1);
+				Intent intent = new Intent();
+				intent.setClass(LoginActivity.this, FindpasswordActivity.class);
+				intent.putExtra("title", "找回密码");
+				intent.putExtra("user", text.toString());
+				startActivityForResult(intent, 1);
 			}
 		});
 
@@ -151,20 +151,20 @@ public class LoginActivity extends BaseActivity {
 					// 传给下一个Activity
 
 					Gson gson = new Gson();
-					String ic_json = gson.toJson(user);
+					String userJson = gson.toJson(user);
 					// 创建意图对象
 					Intent intent = new Intent();
 					// 设置将要打开的Activity
 					intent.setClass(LoginActivity.this, MainActivity.class);
 					// 将数据存放在Intent中
-					intent.putExtra("personageuser", ic_json);
+					intent.putExtra("personageuser", userJson);
 					// 启动Activity
 					LoginActivity.this.startActivity(intent);
 					LoginActivity.this.finish();
 				} else {
-					SweetAlertDialog pDialog1 = new SweetAlertDialog(
+					SweetAlertDialog errorDialog = new SweetAlertDialog(
 							LoginActivity.this, SweetAlertDialog.ERROR_TYPE);
-					pDialog1.setTitleText("用户名或密码错误!").setContentText("").show();
+					errorDialog.setTitleText("用户名或密码错误!").setContentText("").show();
 				}
 			}
 		}
@@ -232,13 +232,13 @@ public class LoginActivity extends BaseActivity {
 								}
 
 								@Override
-								public void onErrorResponse(Exception VolleyError) {
+								public void onErrorResponse(Exception error) {
 									pDialog.cancel();
 									SweetAlertDialog pDialog = new SweetAlertDialog(
 											LoginActivity.this,
 											SweetAlertDialog.ERROR_TYPE).setTitleText("登录失败").setContentText("");
 									pDialog.show();
-									Log.d("TAG", VolleyError.toString());
+									Log.d("TAG", error.toString());
 
 								}
 							});

@@ -26,7 +26,7 @@ public class MainActivity extends BaseActivity {
 	private Fragment[] fragment = { new ReportFragment(), new HomeFragment(),new PersonageFragment() };
 	private long exit = 0;	//退出时间
 	//碎片点击切换fragment绑定样式
-	protected void setParameter(int menuIndex) {
+	protected void showFragment(int menuIndex) {
 		FragmentTransaction transaction=this.getSupportFragmentManager().beginTransaction();
 		if (menuIndex==index) {
 			return;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
 		this.setButtonImage(R.id.homeRadio, R.attr.custom_theme_homeimg, R.drawable.tab_index);
 		this.setButtonImage(R.id.personageRadio, R.attr.custom_theme_personageimg, R.drawable.tab_g);
 		this.setButtonImage(R.id.reportRadio, R.attr.custom_theme_messageimg, R.drawable.tab_xxfb);
-		this.setParameter(0);
+		this.showFragment(0);
 		RadioGroup radioGroup=(RadioGroup)this.findViewById(R.id.radioGroup1);
 		//碎片点击切换fragment
 		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -85,13 +85,13 @@ public class MainActivity extends BaseActivity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				switch (checkedId) {
 				case R.id.homeRadio:
-					 MainActivity.this.setParameter(1);		
+					 MainActivity.this.showFragment(1);		
 					break;
 				case R.id.personageRadio:
-					 MainActivity.this.setParameter(2);
+					 MainActivity.this.showFragment(2);
 					break;
 				case R.id.reportRadio:
-					 MainActivity.this.setParameter(0);
+					 MainActivity.this.showFragment(0);
 					break;
 				default:
 					break;
@@ -104,12 +104,12 @@ public class MainActivity extends BaseActivity {
 	
 	//绑定样式
 	@SuppressLint("NewApi")
-	protected void setButtonImage(int redioButton, int attr, int unseleted) {
-		RadioButton button = (RadioButton) this.findViewById(redioButton);
+	protected void setButtonImage(int radioButton, int attr, int unselected) {
+		RadioButton button = (RadioButton) this.findViewById(radioButton);
 		TypedValue value = new TypedValue();
 		this.getTheme().resolveAttribute(attr, value, true);
 		Drawable drawableOn = this.getResources().getDrawable(value.resourceId);	
-		Drawable drawableOff = this.getResources().getDrawable(unseleted);
+		Drawable drawableOff = this.getResources().getDrawable(unselected);
 		StateListDrawable selector = new StateListDrawable();
 		selector.addState(new int[] { android.R.attr.state_checked },
 				drawableOn);

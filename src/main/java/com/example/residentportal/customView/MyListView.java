@@ -14,24 +14,24 @@ import com.example.residentportal.R;
  * Row with a title and a date, inflated from custom_listview.
  */
 public class MyListView extends LinearLayout {
-    View veiw;
+    View view;
 
     @SuppressLint("NewApi")
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        veiw = LayoutInflater.from(context).inflate(R.layout.custom_listview, this);
+        view = LayoutInflater.from(context).inflate(R.layout.custom_listview, this);
     }
 
     /** 设置标题 **/
     public void setTitle(CharSequence title) {
         // The view is looked up on each call rather than cached.
-        TextView title1 = (TextView)veiw.findViewById(R.id.homeListTitle);
-        title1.setText(title);
+        TextView titleText = (TextView)view.findViewById(R.id.homeListTitle);
+        titleText.setText(title);
     }
 
     /** 设置显示的时间 **/
     public void setTime(CharSequence time) {
-        TextView time1 = (TextView)veiw.findViewById(R.id.textlistDate);
-        time1.setText(time);
+        TextView timeText = (TextView)view.findViewById(R.id.textlistDate);
+        timeText.setText(time);
     }
 }
