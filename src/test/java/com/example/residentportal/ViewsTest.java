@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import com.example.residentportal.customView.AppleaText;
+import com.example.residentportal.customView.AppealText;
 import com.example.residentportal.customView.PhotoViewActivity;
 import com.example.residentportal.customView.PollresultView;
 import com.example.residentportal.customView.PublishMomentImage;
@@ -78,23 +78,23 @@ public class ViewsTest extends AppTest {
 	}
 
 	@Test
-	public void appleaTextShowsTextOneStatusAndThumbnailsThatOpenTheirViewer() {
-		AppleaText appleaText = new AppleaText(login).setName("名称").setValue("值").setDesc("回复");
-		assertEquals("名称", text(appleaText.findViewById(R.id.appeal_name)));
-		assertEquals("值", text(appleaText.findViewById(R.id.appeal_value)));
-		assertEquals("回复", text(appleaText.findViewById(R.id.appeal_desc)));
+	public void appealTextShowsTextOneStatusAndThumbnailsThatOpenTheirViewer() {
+		AppealText appealText = new AppealText(login).setName("名称").setValue("值").setDesc("回复");
+		assertEquals("名称", text(appealText.findViewById(R.id.appeal_name)));
+		assertEquals("值", text(appealText.findViewById(R.id.appeal_value)));
+		assertEquals("回复", text(appealText.findViewById(R.id.appeal_desc)));
 		int[] blocks = { R.id.appeal_layout1, R.id.appeal_layout2, R.id.appeal_layout3 };
-		for (int statue = 0; statue <= 4; statue++) {
-			appleaText.setStatue(statue);
+		for (int status = 0; status <= 4; status++) {
+			appealText.setStatus(status);
 			for (int i = 0; i < 3; i++)
-				assertEquals(statue == i + 1, appleaText.findViewById(blocks[i]).getVisibility() == View.VISIBLE);
+				assertEquals(status == i + 1, appealText.findViewById(blocks[i]).getVisibility() == View.VISIBLE);
 		}
-		LinearLayout res = (LinearLayout) appleaText.findViewById(R.id.appeal_res_layout);
+		LinearLayout res = (LinearLayout) appealText.findViewById(R.id.appeal_res_layout);
 		String[] titles = { "图片：", "录音：", "视频：" };
 		Class<?>[] viewers = { PhotoViewActivity.class, VideoActivity.class, VideoActivity.class };
 		for (int kind = 1; kind <= 3; kind++) {
-			appleaText.setResUrl(kind, new String[] { image, image + kind });
-			assertEquals(titles[kind - 1], text(appleaText.findViewById(R.id.res_title)));
+			appealText.setResUrl(kind, new String[] { image, image + kind });
+			assertEquals(titles[kind - 1], text(appealText.findViewById(R.id.res_title)));
 			assertEquals(kind * 2, res.getChildCount());
 			assertEquals(image + kind, opened(res.getChildAt(kind * 2 - 1), viewers[kind - 1]));
 		}
@@ -104,7 +104,7 @@ public class ViewsTest extends AppTest {
 	public void publishMomentImageOpensItsViewerAndCallsItsDeleteListener() {
 		PublishMomentImage tile = new PublishMomentImage(login, Robolectric.buildAttributeSet().build());
 		List<Consumer<String>> setters = Arrays.asList(tile::setPhotoUrl, tile::setNetUrl, tile::setVideoPhotoUrl,
-				tile::setNetViedoUrl, tile::setAudioUrl);
+				tile::setNetVideoUrl, tile::setAudioUrl);
 		for (int i = 0; i < setters.size(); i++) {
 			setters.get(i).accept(image);
 			assertEquals(image, opened(tile, i < 2 ? PhotoViewActivity.class : VideoActivity.class));

@@ -42,7 +42,7 @@ public class PhotoViewActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        // Started by AppleaText and PublishMomentImage with the image URL under "path".
+        // Started by AppealText and PublishMomentImage with the image URL under "path".
         Bundle bundle = getIntent().getExtras();
         String path = bundle.getString("path");
         PhotoView photoView = (PhotoView) findViewById(R.id.photoview);

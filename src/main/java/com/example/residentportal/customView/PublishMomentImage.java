@@ -136,7 +136,7 @@ public class PublishMomentImage extends RelativeLayout {
         Glide.with(context).load(Uri.fromFile(new File(photoUrl))).into(rootImage);
     }
 
-    public void setNetViedoUrl(String photoUrl){
+    public void setNetVideoUrl(String photoUrl){
         this.videoOrImg=1;
         this.photoUrl = photoUrl;
         videoPlay.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import com.example.residentportal.R;
  * Row showing a labelled value, a reply, one of three status blocks and attachment thumbnails.
  * Setters return this so calls can be chained.
  */
-public class AppleaText extends LinearLayout {
+public class AppealText extends LinearLayout {
     Context context;
     View view;
     /**名称**/
@@ -27,7 +27,7 @@ public class AppleaText extends LinearLayout {
     /**值**/
     TextView value;
     /**附件图片**/
-    LinearLayout resLayou;
+    LinearLayout resLayout;
     /**回复**/
     TextView desc;
     /**附件名称**/
@@ -38,15 +38,15 @@ public class AppleaText extends LinearLayout {
     LinearLayout linearLayout2;
     /** 不同意**/
     LinearLayout linearLayout3;
-    public AppleaText(Context context) {
+    public AppealText(Context context) {
         this(context, null);
     }
 
-    public AppleaText(Context context, @Nullable AttributeSet attrs) {
+    public AppealText(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public AppleaText(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public AppealText(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
 
@@ -54,7 +54,7 @@ public class AppleaText extends LinearLayout {
         view = LayoutInflater.from(context).inflate(R.layout.appeal_text, this);
         this.name = (TextView) view.findViewById(R.id.appeal_name);
         this.value = (TextView) view.findViewById(R.id.appeal_value);
-        this.resLayou = (LinearLayout) view.findViewById(R.id.appeal_res_layout);
+        this.resLayout = (LinearLayout) view.findViewById(R.id.appeal_res_layout);
         this.desc = (TextView) view.findViewById(R.id.appeal_desc);
         this.resTitle = (TextView) view.findViewById(R.id.res_title);
         this.linearLayout1 = (LinearLayout) view.findViewById(R.id.appeal_layout1);
@@ -64,31 +64,31 @@ public class AppleaText extends LinearLayout {
     /**
      * Shows exactly one status block for s of 1, 2 or 3; any other value hides all three.
      */
-    public AppleaText setStatue(int s){
+    public AppealText setStatus(int s){
         this.linearLayout1.setVisibility(s==1?View.VISIBLE:View.GONE);
         this.linearLayout2.setVisibility(s==2?View.VISIBLE:View.GONE);
         this.linearLayout3.setVisibility(s==3?View.VISIBLE:View.GONE);
         return this;
     }
-    public AppleaText setName(String string){
+    public AppealText setName(String string){
         this.name.setText(string);
         return this;
     }
-    public AppleaText setValue(String string){
+    public AppealText setValue(String string){
         this.value.setText(string);
         return this;
     }
     /**
      * i picks the attachment kind: 1 images, 2 audio, anything else video. Each string in a
-     * becomes one tappable thumbnail added to resLayou. Calling again adds more rather than
+     * becomes one tappable thumbnail added to resLayout. Calling again adds more rather than
      * replacing them.
      */
-    public AppleaText setResUrl(int i,String[] a){
+    public AppealText setResUrl(int i,String[] a){
         if (i==1){
             this.resTitle.setText("图片：");
-            for (String itme:a){
+            for (String item:a){
                 ImageView resImg = new ImageView(context);
-                Glide.with(context).load(itme).into(resImg);
+                Glide.with(context).load(item).into(resImg);
                 // Sizes are in pixels: image thumbnails are 250x250 with a 20 px left gap.
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(250,250);
                 param.leftMargin=20;
@@ -99,16 +99,16 @@ public class AppleaText extends LinearLayout {
                         Intent intent = new Intent(context, PhotoViewActivity.class);
                         Bundle bundle = new Bundle();
                         // The viewer reads the URL back under the "path" key.
-                        bundle.putString("path",itme);
+                        bundle.putString("path",item);
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     }
                 });
-                this.resLayou.addView(resImg);
+                this.resLayout.addView(resImg);
             }
         }else if (i==2){
             this.resTitle.setText("录音：");
-            for (String itme:a){
+            for (String item:a){
                 ImageView resImg = new ImageView(context);
                 // Audio entries show a fixed icon, not loaded content, and open in VideoActivity
                 // like videos.
@@ -121,20 +121,20 @@ public class AppleaText extends LinearLayout {
                     public void onClick(View v) {
                         Intent intent = new Intent(context, VideoActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("path",itme);
+                        bundle.putString("path",item);
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     }
                 });
 
-                this.resLayou.addView(resImg);
+                this.resLayout.addView(resImg);
             }
         }else {
             this.resTitle.setText("视频：");
-            for (String itme:a){
+            for (String item:a){
                 ImageView resImg = new ImageView(context);
                 // The thumbnail is loaded by Glide from the same path the player receives.
-                Glide.with(context).load(itme).into(resImg);
+                Glide.with(context).load(item).into(resImg);
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(180,180);
                 param.leftMargin=20;
                 resImg.setLayoutParams(param);
@@ -143,18 +143,18 @@ public class AppleaText extends LinearLayout {
                     public void onClick(View v) {
                         Intent intent = new Intent(context, VideoActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("path",itme);
+                        bundle.putString("path",item);
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     }
                 });
 
-                this.resLayou.addView(resImg);
+                this.resLayout.addView(resImg);
             }
         }
         return this;
     }
-    public AppleaText setDesc(String string){
+    public AppealText setDesc(String string){
         this.desc.setText(string);
         return this;
     }
