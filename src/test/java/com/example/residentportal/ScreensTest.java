@@ -117,7 +117,7 @@ public class ScreensTest extends AppTest {
 		Activity house = next(main);
 		assertTrue(house instanceof Ifn_HousesellActivity);
 		assertEquals("二手房", text(house.findViewById(R.id.topTitle)));
-		GridView grid = (GridView) house.findViewById(R.id.housesellGridView);
+		GridView grid = house.findViewById(R.id.housesellGridView);
 		File image = new File(house.getCacheDir(), "picked.png");
 		Files.copy(Paths.get("src/main/res/drawable/tab_g.png"), image.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		// The gallery answers the picked image's path.

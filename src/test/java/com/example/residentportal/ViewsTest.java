@@ -89,7 +89,7 @@ public class ViewsTest extends AppTest {
 			for (int i = 0; i < 3; i++)
 				assertEquals(status == i + 1, appealText.findViewById(blocks[i]).getVisibility() == View.VISIBLE);
 		}
-		LinearLayout res = (LinearLayout) appealText.findViewById(R.id.appeal_res_layout);
+		LinearLayout res = appealText.findViewById(R.id.appeal_res_layout);
 		String[] titles = { "图片：", "录音：", "视频：" };
 		Class<?>[] viewers = { PhotoViewActivity.class, VideoActivity.class, VideoActivity.class };
 		for (int kind = 1; kind <= 3; kind++) {

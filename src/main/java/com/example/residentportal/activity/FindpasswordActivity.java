@@ -23,9 +23,9 @@ public class FindpasswordActivity extends BaseActivity {
 	@Override
 	protected void init() {
 		this.setContentView(R.layout.activity_findpassword);
-		etUsername = (EditText) findViewById(R.id.find_username);
-		etPhone = (EditText) findViewById(R.id.find_phone);
-		etPassword = (EditText) findViewById(R.id.find_password);
+		etUsername = findViewById(R.id.find_username);
+		etPhone = findViewById(R.id.find_phone);
+		etPassword = findViewById(R.id.find_password);
 		etUsername.setText(getIntent().getStringExtra("user"));
 		findViewById(R.id.find_submit).setOnClickListener(v -> findPassword());
 	}

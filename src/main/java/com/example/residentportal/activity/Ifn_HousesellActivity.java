@@ -68,11 +68,11 @@ public class Ifn_HousesellActivity extends BaseActivity{
 		pop.setContentView(view);
 
 		// 弹出框按钮设置
-		Button cameraButton = (Button) view
+		Button cameraButton = view
 				.findViewById(R.id.item_popupwindows_camera);
-		Button photoButton = (Button) view
+		Button photoButton = view
 				.findViewById(R.id.item_popupwindows_Photo);
-		Button cancelButton = (Button) view
+		Button cancelButton = view
 				.findViewById(R.id.item_popupwindows_cancel);
 
 		// 照相
@@ -128,7 +128,7 @@ public class Ifn_HousesellActivity extends BaseActivity{
 
 		// 图片集合展示
 		data.add(button);
-		mGridView = (GridView) findViewById(R.id.housesellGridView);
+		mGridView = findViewById(R.id.housesellGridView);
 		adapter = new Message_housesellAdapter(getApplicationContext(), data,
 				mGridView);
 		mGridView.setAdapter(adapter);

@@ -33,7 +33,7 @@ public class JyxxActivity extends BaseActivity {
 	@Override
 	protected void init() {
 		this.setContentView(R.layout.activity_home_jymk_jyxx);
-		listview = (ListView) this.findViewById(R.id.listView1);
+		listview = this.findViewById(R.id.listView1);
 		listview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		Bundle bundle = this.getIntent().getExtras();
 		@SuppressWarnings("unchecked")

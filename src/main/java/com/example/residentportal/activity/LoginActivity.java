@@ -52,13 +52,13 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		// 控件定义
-		ImageView imageViewUser = (ImageView) findViewById(R.id.imageView_user);
-		ImageView imageViewPassword = (ImageView) findViewById(R.id.imageView_password);
-		final EditText usernameEditText = (EditText) findViewById(R.id.username_editText);
-		final EditText passwordEditText = (EditText) findViewById(R.id.password_editText);
+		ImageView imageViewUser = findViewById(R.id.imageView_user);
+		ImageView imageViewPassword = findViewById(R.id.imageView_password);
+		final EditText usernameEditText = findViewById(R.id.username_editText);
+		final EditText passwordEditText = findViewById(R.id.password_editText);
 
-		Button registerButton = (Button) findViewById(R.id.button2);
-		TextView findpass = (TextView) findViewById(R.id.findpass);
+		Button registerButton = findViewById(R.id.button2);
+		TextView findpass = findViewById(R.id.findpass);
 
 		// 清除用户名
 		imageViewUser.setOnClickListener(new View.OnClickListener() {
@@ -176,9 +176,9 @@ public class LoginActivity extends BaseActivity {
 		// 界面定义
 		this.setContentView(R.layout.activity_login);
 		// 控件定义
-		Button button = (Button) findViewById(R.id.login_dl);
-		etUsername = (EditText) findViewById(R.id.username_editText);
-		etPassword = (EditText) findViewById(R.id.password_editText);
+		Button button = findViewById(R.id.login_dl);
+		etUsername = findViewById(R.id.username_editText);
+		etPassword = findViewById(R.id.password_editText);
 
 		// 登录事件
 		button.setOnClickListener(new View.OnClickListener() {

@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
 		this.setButtonImage(R.id.personageRadio, R.attr.custom_theme_personageimg, R.drawable.tab_g);
 		this.setButtonImage(R.id.reportRadio, R.attr.custom_theme_messageimg, R.drawable.tab_xxfb);
 		this.showFragment(0);
-		RadioGroup radioGroup=(RadioGroup)this.findViewById(R.id.radioGroup1);
+		RadioGroup radioGroup=this.findViewById(R.id.radioGroup1);
 		//碎片点击切换fragment
 		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity {
 	//绑定样式
 	@SuppressLint("NewApi")
 	protected void setButtonImage(int radioButton, int attr, int unselected) {
-		RadioButton button = (RadioButton) this.findViewById(radioButton);
+		RadioButton button = this.findViewById(radioButton);
 		TypedValue value = new TypedValue();
 		this.getTheme().resolveAttribute(attr, value, true);
 		Drawable drawableOn = this.getResources().getDrawable(value.resourceId);	

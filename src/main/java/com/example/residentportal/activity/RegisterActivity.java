@@ -24,10 +24,10 @@ public class RegisterActivity extends BaseActivity {
 	@Override
 	protected void init() {
 		this.setContentView(R.layout.activity_register);
-		etUsername = (EditText) findViewById(R.id.reg_username);
-		etPassword = (EditText) findViewById(R.id.reg_password);
-		etName = (EditText) findViewById(R.id.reg_name);
-		etPhone = (EditText) findViewById(R.id.reg_phone);
+		etUsername = findViewById(R.id.reg_username);
+		etPassword = findViewById(R.id.reg_password);
+		etName = findViewById(R.id.reg_name);
+		etPhone = findViewById(R.id.reg_phone);
 		findViewById(R.id.reg_submit).setOnClickListener(v -> register());
 	}
 

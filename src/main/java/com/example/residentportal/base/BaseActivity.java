@@ -52,10 +52,10 @@ public class BaseActivity extends FragmentActivity {
 				R.layout.top_title);
 
 		// The title views are found only after setFeatureInt installs top_title.
-		leftButton = (ImageButton) findViewById(R.id.leftButton);
-		rightButton = (ImageButton) findViewById(R.id.rightButton);
-		rightText = (TextView) findViewById(R.id.rightText);
-		topTitle = (TextView) findViewById(R.id.topTitle);
+		leftButton = findViewById(R.id.leftButton);
+		rightButton = findViewById(R.id.rightButton);
+		rightText = findViewById(R.id.rightText);
+		topTitle = findViewById(R.id.topTitle);
 
 		leftButton.setOnClickListener(new View.OnClickListener() {
 

@@ -52,14 +52,14 @@ public class AppealText extends LinearLayout {
 
         // Inflates appeal_text into this layout itself, so the child lookups below go through it.
         view = LayoutInflater.from(context).inflate(R.layout.appeal_text, this);
-        this.name = (TextView) view.findViewById(R.id.appeal_name);
-        this.value = (TextView) view.findViewById(R.id.appeal_value);
-        this.resLayout = (LinearLayout) view.findViewById(R.id.appeal_res_layout);
-        this.desc = (TextView) view.findViewById(R.id.appeal_desc);
-        this.resTitle = (TextView) view.findViewById(R.id.res_title);
-        this.linearLayout1 = (LinearLayout) view.findViewById(R.id.appeal_layout1);
-        this.linearLayout2 = (LinearLayout) view.findViewById(R.id.appeal_layout2);
-        this.linearLayout3 = (LinearLayout) view.findViewById(R.id.appeal_layout3);
+        this.name = view.findViewById(R.id.appeal_name);
+        this.value = view.findViewById(R.id.appeal_value);
+        this.resLayout = view.findViewById(R.id.appeal_res_layout);
+        this.desc = view.findViewById(R.id.appeal_desc);
+        this.resTitle = view.findViewById(R.id.res_title);
+        this.linearLayout1 = view.findViewById(R.id.appeal_layout1);
+        this.linearLayout2 = view.findViewById(R.id.appeal_layout2);
+        this.linearLayout3 = view.findViewById(R.id.appeal_layout3);
     }
     /**
      * Shows exactly one status block for s of 1, 2 or 3; any other value hides all three.

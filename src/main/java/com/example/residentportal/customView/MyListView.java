@@ -25,13 +25,13 @@ public class MyListView extends LinearLayout {
     /** 设置标题 **/
     public void setTitle(CharSequence title) {
         // The view is looked up on each call rather than cached.
-        TextView titleText = (TextView)view.findViewById(R.id.homeListTitle);
+        TextView titleText = view.findViewById(R.id.homeListTitle);
         titleText.setText(title);
     }
 
     /** 设置显示的时间 **/
     public void setTime(CharSequence time) {
-        TextView timeText = (TextView)view.findViewById(R.id.textlistDate);
+        TextView timeText = view.findViewById(R.id.textlistDate);
         timeText.setText(time);
     }
 }

@@ -45,7 +45,7 @@ public class PhotoViewActivity extends BaseActivity {
         // Started by AppealText and PublishMomentImage with the image URL under "path".
         Bundle bundle = getIntent().getExtras();
         String path = bundle.getString("path");
-        PhotoView photoView = (PhotoView) findViewById(R.id.photoview);
+        PhotoView photoView = findViewById(R.id.photoview);
         Glide.with(this).load(path).into(photoView);
 
     }

@@ -59,9 +59,9 @@ public class PublishMomentImage extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         view = LayoutInflater.from(context).inflate(R.layout.custom_publish_image,this);
-        rootImage = (ImageView) view.findViewById(R.id.publish_image_root);
-        deleteImage = (ImageView) view.findViewById(R.id.publish_delete_image);
-        videoPlay = (ImageView) view.findViewById(R.id.video_play);
+        rootImage = view.findViewById(R.id.publish_image_root);
+        deleteImage = view.findViewById(R.id.publish_delete_image);
+        videoPlay = view.findViewById(R.id.video_play);
         this.setOnClickListener(view -> {
             // videoOrImg is unboxed here, so one of the set*Url methods must run before the tile
             // is tapped.

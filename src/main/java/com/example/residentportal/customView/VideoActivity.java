@@ -21,7 +21,7 @@ public class VideoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        jzvdStd=(JzvdStd) findViewById(R.id.vieo_jzvd);
+        jzvdStd=findViewById(R.id.vieo_jzvd);
         Bundle bundle = getIntent().getExtras();
         String path = bundle.getString("path");
         // 0：普通窗口模式
