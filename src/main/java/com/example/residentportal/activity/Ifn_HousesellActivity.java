@@ -89,7 +89,7 @@ public class Ifn_HousesellActivity extends BaseActivity{
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					imageUri = FileProvider.getUriForFile(
 							Ifn_HousesellActivity.this,
 							"com.example.residentportal.fileprovider",
@@ -191,7 +191,6 @@ public class Ifn_HousesellActivity extends BaseActivity{
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			// 图库返回图片
 			if (data != null) {
-				getContentResolver();
 				try {
 					Uri originalUri = data.getData();
 					Log.i("WH", originalUri.toString());
@@ -225,7 +224,7 @@ public class Ifn_HousesellActivity extends BaseActivity{
 
 	// 添加图片
 	protected void addPicture(Bitmap bitmap) {
-		Integer length = data.size();
+		int length = data.size();
 		data.remove(length - 1);
 		Bitmap button = BitmapFactory.decodeResource(getResources(),
 				R.drawable.icon_addpic_unfocused);

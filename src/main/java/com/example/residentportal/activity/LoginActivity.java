@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
-import android.text.Editable;
 import android.text.InputType;
 import android.util.Log;
 import android.view.View;
@@ -87,11 +86,10 @@ public class LoginActivity extends BaseActivity {
 		findpass.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Editable text = usernameEditText.getText();
 				Intent intent = new Intent();
 				intent.setClass(LoginActivity.this, FindpasswordActivity.class);
 				intent.putExtra("title", "找回密码");
-				intent.putExtra("user", text.toString());
+				intent.putExtra("user", usernameEditText.getText().toString());
 				startActivityForResult(intent, 1);
 			}
 		});
@@ -103,10 +101,9 @@ public class LoginActivity extends BaseActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			List<WebFrontUser> data;
 			if (msg.what == 1) {
 				// 得到消息对象中的用户列表
-				data = (List<WebFrontUser>) msg.obj;
+				List<WebFrontUser> data = (List<WebFrontUser>) msg.obj;
 				Log.d("TAG2------->", data.toString());
 				if (data.size() > 0) {
 					final WebFrontUser user = data.get(0);
@@ -209,11 +206,10 @@ public class LoginActivity extends BaseActivity {
 
 								public void onResponse(
 										JSONObject response) {
-									List<WebFrontUser> data = null;
 									try {
 										Gson gson = new Gson();
 										// 取出json数据               			
-										  data =  gson.fromJson(response.getString("cheakUser"),
+										  List<WebFrontUser> data =  gson.fromJson(response.getString("cheakUser"),
 							                 new TypeToken<List<WebFrontUser>>(){}.getType());
 	 
 										// 创建消息对象

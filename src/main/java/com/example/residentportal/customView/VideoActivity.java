@@ -24,8 +24,8 @@ public class VideoActivity extends AppCompatActivity {
         jzvdStd=findViewById(R.id.vieo_jzvd);
         Bundle bundle = getIntent().getExtras();
         String path = bundle.getString("path");
-        // 0：普通窗口模式
-        jzvdStd.setUp(path, "", 0);
+        // 普通窗口模式
+        jzvdStd.setUp(path, "", Jzvd.SCREEN_NORMAL);
         // Glide fills the player's thumbnail from the same path.
         Glide.with(this).load(path).into(jzvdStd.thumbImageView);
         jzvdStd.startVideo();
