@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Log in, register, find password and employment info against the server stand-in. */
-public class ServerJobsTest extends AppTest {
+public class ServerRequestsTest extends AppTest {
 	@Test
 	public void userOfTheDataFileLogsIn() throws Exception {
 		Activity main = login("zhangsan", "123456");
