@@ -31,7 +31,7 @@ public class ChangeThemeActivity extends BaseActivity {
 		super.initTitle();
 		this.setRightButtonVisible(View.GONE);
 		this.setLeftButtonImageResource(R.drawable.back);
-		this.setTopTitleTextResource("更换主题");
+		this.setTopTitleText("更换主题");
 	}
 
 	@Override

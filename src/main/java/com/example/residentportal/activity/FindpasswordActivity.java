@@ -66,7 +66,7 @@ public class FindpasswordActivity extends BaseActivity {
 		Bundle bundle = this.getIntent().getExtras();
 		this.setRightButtonVisible(View.GONE);
 		this.setLeftButtonImageResource(R.drawable.back);
-		this.setTopTitleTextResource(bundle.getString("title"));
+		this.setTopTitleText(bundle.getString("title"));
 	}
 
 	@Override

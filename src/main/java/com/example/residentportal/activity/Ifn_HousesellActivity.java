@@ -240,7 +240,7 @@ public class Ifn_HousesellActivity extends BaseActivity{
 		Bundle bundle=this.getIntent().getExtras();
 		this.setRightButtonVisible(View.GONE);
 		this.setLeftButtonImageResource(R.drawable.back);
-		this.setTopTitleTextResource(bundle.getString("title"));
+		this.setTopTitleText(bundle.getString("title"));
 	}
 	@Override
 	protected void leftButtonOnClickListener() {

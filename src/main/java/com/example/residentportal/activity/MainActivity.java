@@ -23,7 +23,7 @@ import com.example.residentportal.utils.ThemeUtil;
 //用户进入主页Activity
 public class MainActivity extends BaseActivity {
 	private int index=-1;	//当前显示的fragment下标，-1表示尚未显示
-	private Fragment[] fragment = { new ReportFragment(), new HomeFragment(),new PersonageFragment() };
+	private Fragment[] fragments = { new ReportFragment(), new HomeFragment(),new PersonageFragment() };
 	private long exit = 0;	//退出时间
 	//碎片点击切换fragment绑定样式
 	protected void showFragment(int menuIndex) {
@@ -31,11 +31,11 @@ public class MainActivity extends BaseActivity {
 		if (menuIndex==index) {
 			return;
 		}
-		if (!fragment[menuIndex].isAdded())		//判断是否已添加
-			transaction.add(R.id.frameLayout, fragment[menuIndex]);		
-		transaction.show(fragment[menuIndex]);		//显示按下的Fragment
+		if (!fragments[menuIndex].isAdded())		//判断是否已添加
+			transaction.add(R.id.frameLayout, fragments[menuIndex]);		
+		transaction.show(fragments[menuIndex]);		//显示按下的Fragment
 		if(index!=-1)
-			transaction.hide(fragment[index]);		//隐藏上一个Fragment
+			transaction.hide(fragments[index]);		//隐藏上一个Fragment
 		this.index=menuIndex;
 		transaction.commit();		//保存事务
 	}

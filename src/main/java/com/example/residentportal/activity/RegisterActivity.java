@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity {
 		Bundle bundle = this.getIntent().getExtras();
 		this.setRightButtonVisible(View.GONE);
 		this.setLeftButtonImageResource(R.drawable.back);
-		this.setTopTitleTextResource(bundle.getString("title"));
+		this.setTopTitleText(bundle.getString("title"));
 	}
 
 	@Override

@@ -122,8 +122,8 @@ public class BaseActivity extends FragmentActivity {
 		rightButton.setImageResource(resId);
 	}
 
-	protected void setTopTitleTextResource(String id) {
-		topTitle.setText(id);
+	protected void setTopTitleText(String title) {
+		topTitle.setText(title);
 	}
 
 	// ------------------------------onCreate 中最先调用的方法-----------------

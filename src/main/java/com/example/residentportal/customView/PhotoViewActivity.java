@@ -25,7 +25,7 @@ public class PhotoViewActivity extends BaseActivity {
         super.initTitle();
         setRightButtonVisible(View.GONE);
         setLeftButtonImageResource(R.drawable.back);
-        setTopTitleTextResource("查看图片");
+        setTopTitleText("查看图片");
     }
 
     @Override
